@@ -1,0 +1,7 @@
+package com.huawei.hms.support.api.game;
+
+import com.huawei.hms.support.api.client.Result;
+
+public class GameNoticeResult extends Result
+{
+}

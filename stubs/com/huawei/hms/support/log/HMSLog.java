@@ -1,0 +1,28 @@
+/*
+ * Stand-in for the platform's log helper: passes each message to android.util.Log.
+ */
+package com.huawei.hms.support.log;
+
+import android.util.Log;
+
+public final class HMSLog
+{
+    private HMSLog()
+    {
+    }
+    
+    public static void i(String tag, String msg)
+    {
+        Log.i(tag, msg);
+    }
+    
+    public static void d(String tag, String msg)
+    {
+        Log.d(tag, msg);
+    }
+    
+    public static void e(String tag, String msg)
+    {
+        Log.e(tag, msg);
+    }
+}
