@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.huawei.hms.api.HuaweiApiClient;
 import com.huawei.hms.core.aidl.RemoteService;
 import com.huawei.hms.support.api.entity.game.GameLoginInfo;
 import com.huawei.hms.support.api.entity.game.GameUserData;
@@ -140,6 +141,8 @@ public class LoginTest extends GameTestBase
         assertEquals(0, (int)codes.get(0));
         assertEquals("p3", users.get(0).getPlayerId());
         
+        // Its own cpID keeps an earlier test's notice timer out of the check below.
+        client = new HuaweiApiClient(activity, "app-1", "cp-declined");
         Intent[] declined = {new Intent().putExtra(ProtocolIntentResult.EXTRA_CODE, 1), null};
         for (Intent result : declined)
         {
@@ -152,7 +155,7 @@ public class LoginTest extends GameTestBase
             assertEquals(1, requests("game.login").size());
             for (String request : RemoteService.getRequests())
             {
-                assertFalse(request, request.contains("getnotice") && request.contains("cp-1"));
+                assertFalse(request, request.contains("getnotice") && request.contains("cp-declined"));
             }
         }
     }
