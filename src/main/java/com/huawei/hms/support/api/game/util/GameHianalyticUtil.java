@@ -31,14 +31,10 @@ public final class GameHianalyticUtil
     }
     
     /**
-     * The id of the current attempt; refresh makes a new one first.
+     * The id of the current attempt; nothing here asks for a new one through refresh.
      */
     public synchronized String getRandomValue(boolean refresh)
     {
-        if (refresh)
-        {
-            initRandomValue();
-        }
         return randomValue;
     }
     
