@@ -224,7 +224,7 @@ class HuaweiGameApiImpl
             }
             catch (Exception e)
             {
-                HMSLog.e("HuaweiGameApiImpl", "intent has some error" + e.getMessage());
+                HMSLog.e(TAG, "intent has some error" + e.getMessage());
                 bi = System.currentTimeMillis() + "|" + (-1) + "|" + Utils.getDeviceModel() + "|" + Utils.getBuildVersion();
                 gameLoginBiReport(mContext, "15100506", bi);
                 loginResultFail(-1);
@@ -265,7 +265,7 @@ class HuaweiGameApiImpl
     {
         String bi;
         int retCode = gameLoginResp.getStatusCode();
-        HMSLog.i("HuaweiGameApiImpl", "gameLoginResp resp :" + retCode);
+        HMSLog.i(TAG, "gameLoginResp resp :" + retCode);
         if (retCode == 7009)
         {
             // Cleared so that no timing is reported for this attempt; the observer sets it again
@@ -330,7 +330,7 @@ class HuaweiGameApiImpl
     {
         String bi;
         int retCode = gameLoginResp.getStatusCode();
-        HMSLog.i("HuaweiGameApiImpl", "gameLoginResp resp :" + retCode);
+        HMSLog.i(TAG, "gameLoginResp resp :" + retCode);
         if (retCode == 7000)
         {
             loginResultResolution(gameLoginResp);
@@ -567,10 +567,10 @@ class HuaweiGameApiImpl
         public GameLoginResult onComplete(GameLoginResp resp)
         {
             GameLoginResult result = new GameLoginResult();
-            HMSLog.d("HuaweiGameApiImpl", "gameLogin2 onComplete");
+            HMSLog.d(TAG, "gameLogin2 onComplete");
             if (resp == null)
             {
-                HMSLog.e("HuaweiGameApiImpl", "gameLoginResp is null");
+                HMSLog.e(TAG, "gameLoginResp is null");
                 String bi = System.currentTimeMillis() + "|" + (-1) + "|" + Utils.getDeviceModel() + "|" + Utils.getBuildVersion();
                 gameLoginBiReport(mContext, "15100506", bi);
                 loginResultFail(-1);
@@ -604,10 +604,10 @@ class HuaweiGameApiImpl
         public GameLoginResult onComplete(GameLoginResp resp)
         {
             GameLoginResult result = new GameLoginResult();
-            HMSLog.i("HuaweiGameApiImpl", "gameLogin onComplete");
+            HMSLog.i(TAG, "gameLogin onComplete");
             if (resp == null)
             {
-                HMSLog.e("HuaweiGameApiImpl", "gameLoginResp is null");
+                HMSLog.e(TAG, "gameLoginResp is null");
                 String bi = System.currentTimeMillis() + "|" + (-1) + "|" + Utils.getDeviceModel() + "|" + Utils.getBuildVersion();
                 gameLoginBiReport(mContext, "15100406", bi);
                 loginResultFail(-1);
@@ -640,7 +640,7 @@ class HuaweiGameApiImpl
      */
     public PendingResult<GameLoginResult> login(HuaweiApiClient apiClient, Activity activity, int isForceLogin, GameLoginHandler handler)
     {
-        HMSLog.i("HuaweiGameApiImpl", "Enter login, forcelogin:" + isForceLogin);
+        HMSLog.i(TAG, "Enter login, forcelogin:" + isForceLogin);
         if (apiClient != null && activity != null && handler != null)
         {
             long sinceLastLogin = 0L;
@@ -690,7 +690,7 @@ class HuaweiGameApiImpl
         }
         else
         {
-            HMSLog.e("HuaweiGameApiImpl", "any param is null");
+            HMSLog.e(TAG, "any param is null");
             return new LoginErrorResult(7005);
         }
     }
@@ -702,7 +702,7 @@ class HuaweiGameApiImpl
      */
     public PendingResult<ShowFloatWindowResult> showFloatWindow(HuaweiApiClient apiClient, Activity activity)
     {
-        HMSLog.i("HuaweiGameApiImpl", "Enter showFloatWindow");
+        HMSLog.i(TAG, "Enter showFloatWindow");
         if (apiClient != null && activity != null)
         {
             mActivity = new WeakReference(activity);
@@ -723,14 +723,14 @@ class HuaweiGameApiImpl
         }
         else
         {
-            HMSLog.e("HuaweiGameApiImpl", "any param is null");
+            HMSLog.e(TAG, "any param is null");
             return new ShowFloatWindowErrorResult(7005);
         }
     }
     
     public void hideFloatWindow(HuaweiApiClient apiClient, Activity activity)
     {
-        HMSLog.i("HuaweiGameApiImpl", "Enter hideFloatWindow");
+        HMSLog.i(TAG, "Enter hideFloatWindow");
         BuoyCircleHelper.getInstance().removeBuoyCircle();
     }
     
@@ -754,13 +754,13 @@ class HuaweiGameApiImpl
         {
             if (resp == null)
             {
-                HMSLog.e("HuaweiGameApiImpl", "gameIsShowBuoyResp resp is null");
+                HMSLog.e(TAG, "gameIsShowBuoyResp resp is null");
                 // A null reply yields a null result.
                 return null;
             }
             else
             {
-                HMSLog.i("HuaweiGameApiImpl", "showFloatWindow onComplete:" + resp.getStatusCode() + ", intent is null:" + (resp.getIntent() == null) + ",is show :" + resp.getIsShowBuoy() + ", clientVersionCode:" + resp.getClientVersionCode());
+                HMSLog.i(TAG, "showFloatWindow onComplete:" + resp.getStatusCode() + ", intent is null:" + (resp.getIntent() == null) + ",is show :" + resp.getIsShowBuoy() + ", clientVersionCode:" + resp.getClientVersionCode());
                 ShowFloatWindowResult result;
                 // A protocol reply is shown only until the protocol of type 1 has been reported
                 // through the observer.
@@ -799,12 +799,12 @@ class HuaweiGameApiImpl
      */
     public PendingResult<SavePlayerInfoResult> savePlayerInfo(HuaweiApiClient apiClient, GamePlayerInfo playerInfo)
     {
-        HMSLog.i("HuaweiGameApiImpl", "Enter savePlayerInfo");
+        HMSLog.i(TAG, "Enter savePlayerInfo");
         if (apiClient != null && playerInfo != null && !TextUtils.isEmpty(apiClient.getCpID()))
         {
             if (TextUtils.isEmpty(mUserName))
             {
-                HMSLog.e("HuaweiGameApiImpl", "mUserName is empty");
+                HMSLog.e(TAG, "mUserName is empty");
                 return new SavePlayerInfoErrorResult(7013);
             }
             else
@@ -825,7 +825,7 @@ class HuaweiGameApiImpl
         }
         else
         {
-            HMSLog.e("HuaweiGameApiImpl", "any param is null");
+            HMSLog.e(TAG, "any param is null");
             return new SavePlayerInfoErrorResult(7005);
         }
     }
@@ -850,12 +850,12 @@ class HuaweiGameApiImpl
         {
             if (resp == null)
             {
-                HMSLog.e("HuaweiGameApiImpl", "addPlayerInfoResp resp is null");
+                HMSLog.e(TAG, "addPlayerInfoResp resp is null");
                 return null;
             }
             else
             {
-                HMSLog.i("HuaweiGameApiImpl", "addPlayerInfoResp :" + resp.getRtnCode());
+                HMSLog.i(TAG, "addPlayerInfoResp :" + resp.getRtnCode());
                 SavePlayerInfoResult result = new SavePlayerInfoResult();
                 result.setStatus(Status.SUCCESS);
                 return result;
@@ -891,12 +891,12 @@ class HuaweiGameApiImpl
         GameLoginHandler handler = (GameLoginHandler)mHandler.get();
         if (handler != null)
         {
-            HMSLog.i("HuaweiGameApiImpl", "notifyLoginResult:" + code);
+            HMSLog.i(TAG, "notifyLoginResult:" + code);
             handler.onResult(code, userData);
         }
         else
         {
-            HMSLog.e("HuaweiGameApiImpl", "notifyLoginResult:" + code);
+            HMSLog.e(TAG, "notifyLoginResult:" + code);
         }
     }
     
@@ -982,16 +982,16 @@ class HuaweiGameApiImpl
         {
             if (resp == null)
             {
-                HMSLog.e("HuaweiGameApiImpl", "gameNoticeResp is null");
+                HMSLog.e(TAG, "gameNoticeResp is null");
                 return null;
             }
             else
             {
-                HMSLog.i("HuaweiGameApiImpl", "gameNoticeResp resp :" + resp.retCode);
+                HMSLog.i(TAG, "gameNoticeResp resp :" + resp.retCode);
                 Intent noticeIntent = resp.getNoticeIntent();
                 if (noticeIntent == null)
                 {
-                    HMSLog.d("HuaweiGameApiImpl", "gameNotice no noticeIntent.");
+                    HMSLog.d(TAG, "gameNotice no noticeIntent.");
                     return null;
                 }
                 else
@@ -999,7 +999,7 @@ class HuaweiGameApiImpl
                     Activity validActivity = Util.getValidActivity((Activity)mActivity.get(), mClient.getTopActivity());
                     if (validActivity == null)
                     {
-                        HMSLog.e("HuaweiGameApiImpl", "gameNotice no valid activity!");
+                        HMSLog.e(TAG, "gameNotice no valid activity!");
                         return null;
                     }
                     else
@@ -1024,11 +1024,11 @@ class HuaweiGameApiImpl
                // BridgeActivity as in GameNoticePendingResultImpl.
                if (noticeIntent != null && noticeResp.getStatusCode() == 0)
                {
-                   HMSLog.d("HuaweiGameApiImpl", "get notice has intent.");
+                   HMSLog.d(TAG, "get notice has intent.");
                    Activity validActivity = Util.getValidActivity((Activity)mActivity.get(), mClient.getTopActivity());
                    if (validActivity == null)
                    {
-                       HMSLog.e("HuaweiGameApiImpl", "showNotice no valid activity!");
+                       HMSLog.e(TAG, "showNotice no valid activity!");
                        return;
                    }
                    validActivity.startActivity(noticeIntent);
@@ -1052,7 +1052,7 @@ class HuaweiGameApiImpl
     {
         if (context == null)
         {
-            HMSLog.e("HuaweiGameApiImpl", "gameLoginBiReport, context is null");
+            HMSLog.e(TAG, "gameLoginBiReport, context is null");
             return;
         }
         else
@@ -1069,10 +1069,10 @@ class HuaweiGameApiImpl
      */
     public PendingResult<HardwareCapabilityResult> registerHardwareCapability(HuaweiApiClient client)
     {
-        HMSLog.i("HuaweiGameApiImpl", "Enter lregisterHardwareCapability");
+        HMSLog.i(TAG, "Enter lregisterHardwareCapability");
         if (client == null)
         {
-            HMSLog.e("HuaweiGameApiImpl", "registerHardwareCapability ->client is null!");
+            HMSLog.e(TAG, "registerHardwareCapability ->client is null!");
             return new RegisterHardwareErrorResult(7005);
         }
         else if (new PackageManagerHelper(client.getContext()).getPackageVersionCode("com.huawei.hwid") < 20601000)
@@ -1136,10 +1136,10 @@ class HuaweiGameApiImpl
      */
     public PendingResult<TemperatureResult> getTemperature(HuaweiApiClient hmsClient)
     {
-        HMSLog.i("HuaweiGameApiImpl", "Enter getTemperature");
+        HMSLog.i(TAG, "Enter getTemperature");
         if (!isRegister)
         {
-            HMSLog.e("HuaweiGameApiImpl", "getTemperature error \u2014> not register");
+            HMSLog.e(TAG, "getTemperature error \u2014> not register");
             return new GetTemperatureErrorResult(7015);
         }
         else
@@ -1188,7 +1188,7 @@ class HuaweiGameApiImpl
     {
         if (gameInfo == null)
         {
-            HMSLog.e("HuaweiGameApiImpl", "GameInfo param error->GameInfo is null!");
+            HMSLog.e(TAG, "GameInfo param error->GameInfo is null!");
             return 7005L;
         }
         else
@@ -1200,7 +1200,7 @@ class HuaweiGameApiImpl
             }
             if (!isRegister)
             {
-                HMSLog.e("HuaweiGameApiImpl", "updateGameInfo error \u2014> not register");
+                HMSLog.e(TAG, "updateGameInfo error \u2014> not register");
                 return 7015L;
             }
             else if (!checkTime())
@@ -1232,7 +1232,7 @@ class HuaweiGameApiImpl
                 }
                 catch (JSONException e)
                 {
-                    HMSLog.e("HuaweiGameApiImpl", "updateGameInfo >JSONException!");
+                    HMSLog.e(TAG, "updateGameInfo >JSONException!");
                     return -1L;
                 }
             }
@@ -1283,7 +1283,7 @@ class HuaweiGameApiImpl
         int sceneId = gameInfo.getSceneId();
         if (sceneId == -1)
         {
-            HMSLog.e("HuaweiGameApiImpl", "GameInfo param error->sceneId is not set!");
+            HMSLog.e(TAG, "GameInfo param error->sceneId is not set!");
             return false;
         }
         else
@@ -1292,7 +1292,7 @@ class HuaweiGameApiImpl
             int level = gameInfo.getLevel();
             if (level == -1)
             {
-                HMSLog.e("HuaweiGameApiImpl", "GameInfo param error->level is not set!");
+                HMSLog.e(TAG, "GameInfo param error->level is not set!");
                 return false;
             }
             else
@@ -1327,13 +1327,13 @@ class HuaweiGameApiImpl
                 }
                 else
                 {
-                    HMSLog.e("HuaweiGameApiImpl", "GameInfo param error->safePowerMode should set 1 or 0!");
+                    HMSLog.e(TAG, "GameInfo param error->safePowerMode should set 1 or 0!");
                     return false;
                 }
                 int latency = gameInfo.getLatency();
                 if (latency < 0)
                 {
-                    HMSLog.e("HuaweiGameApiImpl", "GameInfo param error->latency should set langer than 0 !");
+                    HMSLog.e(TAG, "GameInfo param error->latency should set langer than 0 !");
                     return false;
                 }
                 else
@@ -1358,7 +1358,7 @@ class HuaweiGameApiImpl
         {
             if (loading != 0 && 1 != loading)
             {
-                HMSLog.e("HuaweiGameApiImpl", "GameInfo param error->loading should set 1 or 0!");
+                HMSLog.e(TAG, "GameInfo param error->loading should set 1 or 0!");
                 return false;
             }
             if (loading == 0)
@@ -1378,14 +1378,14 @@ class HuaweiGameApiImpl
         int tFps = gameInfo.gettFps();
         if (tFps < 0)
         {
-            HMSLog.e("HuaweiGameApiImpl", "GameInfo param error->tFps should set langer than 0 !");
+            HMSLog.e(TAG, "GameInfo param error->tFps should set langer than 0 !");
             return false;
         }
         content.put("10", tFps);
         int resolution = gameInfo.getResolution();
         if (resolution == -1)
         {
-            HMSLog.e("HuaweiGameApiImpl", "GameInfo param error->resolution should set!");
+            HMSLog.e(TAG, "GameInfo param error->resolution should set!");
             return false;
         }
         else
@@ -1404,7 +1404,7 @@ class HuaweiGameApiImpl
             String thread1 = gameInfo.getThread1();
             if (TextUtils.isEmpty(thread1))
             {
-                HMSLog.e("HuaweiGameApiImpl", "GameInfo param error->thread1 is not set!");
+                HMSLog.e(TAG, "GameInfo param error->thread1 is not set!");
                 return false;
             }
             else
@@ -1413,7 +1413,7 @@ class HuaweiGameApiImpl
                 String thread1Id = gameInfo.getThread1Id();
                 if (TextUtils.isEmpty(thread1Id))
                 {
-                    HMSLog.e("HuaweiGameApiImpl", "GameInfo param error->thread1Id is not  set!");
+                    HMSLog.e(TAG, "GameInfo param error->thread1Id is not  set!");
                     return false;
                 }
                 else
@@ -1422,7 +1422,7 @@ class HuaweiGameApiImpl
                     int battle = gameInfo.getBattle();
                     if (battle == -1)
                     {
-                        HMSLog.e("HuaweiGameApiImpl", "GameInfo param error->battle is not set!");
+                        HMSLog.e(TAG, "GameInfo param error->battle is not set!");
                         return false;
                     }
                     content.put("16", battle);
@@ -1477,7 +1477,7 @@ class HuaweiGameApiImpl
      */
     public PendingResult<PlayerCertificationInfo> getPlayerCertificationInfo(HuaweiApiClient apiClient)
     {
-        HMSLog.i("HuaweiGameApiImpl", "Enter getPlayerCertificationInfo");
+        HMSLog.i(TAG, "Enter getPlayerCertificationInfo");
         GetPlayerCertificationInfoRequest request = new GetPlayerCertificationInfoRequest();
         request.setCpID(apiClient.getCpID());
         request.setHmsSdkVersionName(String.valueOf("2.6.3.301"));
@@ -1499,7 +1499,7 @@ class HuaweiGameApiImpl
             PlayerCertificationInfo info = new PlayerCertificationInfo();
             if (resp == null)
             {
-                HMSLog.e("HuaweiGameApiImpl", "gameLoginResp is null");
+                HMSLog.e(TAG, "gameLoginResp is null");
                 info.setStatus(new Status(-1));
             }
             else
@@ -1517,7 +1517,7 @@ class HuaweiGameApiImpl
     
     public PendingResult<CertificateIntentResult> getPlayerCertificationIntent(HuaweiApiClient apiClient)
     {
-        HMSLog.i("HuaweiGameApiImpl", "Enter getPlayerCertificationInfo");
+        HMSLog.i(TAG, "Enter getPlayerCertificationInfo");
         GetPlayerCertificationIntentRequest request = new GetPlayerCertificationIntentRequest();
         request.setCpID(apiClient.getCpID());
         request.setHmsSdkVersionName(String.valueOf("2.6.3.301"));
@@ -1538,7 +1538,7 @@ class HuaweiGameApiImpl
             CertificateIntentResult result = new CertificateIntentResult();
             if (resp == null)
             {
-                HMSLog.e("HuaweiGameApiImpl", "gameLoginResp is null");
+                HMSLog.e(TAG, "gameLoginResp is null");
                 result.setStatus(new Status(-1));
             }
             else
