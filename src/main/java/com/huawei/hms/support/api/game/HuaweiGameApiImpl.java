@@ -488,7 +488,7 @@ class HuaweiGameApiImpl
      */
     private void finishLogin()
     {
-        login_status = 3;
+        login_status = LOGIN_STATUS.LOGIN_STATUS_END;
         initTime = 0L;
         loginTime = 0L;
         lastLoginTime = 0L;
@@ -655,7 +655,7 @@ class HuaweiGameApiImpl
                 sinceLastLogin = System.currentTimeMillis() - lastLoginTime;
             }
             // A login still in progress blocks new attempts for 10 seconds
-            if (login_status != 0 && login_status != 3)
+            if (login_status != LOGIN_STATUS.LOGIN_STATUS_INIT && login_status != LOGIN_STATUS.LOGIN_STATUS_END)
             {
                 if (sinceLastLogin < 10000L)
                 {
@@ -1075,7 +1075,7 @@ class HuaweiGameApiImpl
             HMSLog.e(TAG, "registerHardwareCapability ->client is null!");
             return new RegisterHardwareErrorResult(7005);
         }
-        else if (new PackageManagerHelper(client.getContext()).getPackageVersionCode("com.huawei.hwid") < 20601000)
+        else if (new PackageManagerHelper(client.getContext()).getPackageVersionCode("com.huawei.hwid") < HARDWARE_CAPABILITY_VERSION)
         {
             return new RegisterHardwareErrorResult(7011);
         }
