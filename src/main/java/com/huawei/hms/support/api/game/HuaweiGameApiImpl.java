@@ -94,7 +94,7 @@ class HuaweiGameApiImpl
     /**
      * Replaced by each login() call; all results go to the latest handler.
      */
-    private AtomicReference<GameLoginHandler> mHandler = new AtomicReference();
+    private AtomicReference<GameLoginHandler> mHandler = new AtomicReference<GameLoginHandler>();
     
     /**
      * Held weakly; every use checks for null and skips the UI step if the activity is gone.
@@ -158,7 +158,6 @@ class HuaweiGameApiImpl
         public void onSystemStatusChanged(int type, Intent resultIntent)
         {
             String bi;
-            int statusCode;
             if (type != 0)
             {
                 if (type == 1)
@@ -199,7 +198,7 @@ class HuaweiGameApiImpl
                 }
                 if (type == 2)
                 {
-                    GameLoginHandler handler = (GameLoginHandler)mHandler.get();
+                    GameLoginHandler handler = mHandler.get();
                     if (handler == null)
                     {
                         return;
@@ -231,7 +230,7 @@ class HuaweiGameApiImpl
                 return;
             }
             GameLoginInfo result = GameLoginInfo.build(resultIntent);
-            statusCode = result.getCode();
+            int statusCode = result.getCode();
             if (statusCode != 0)
             {
                 bi = System.currentTimeMillis() + "|" + statusCode + "|" + Utils.getDeviceModel() + "|" + Utils.getBuildVersion();
@@ -530,8 +529,7 @@ class HuaweiGameApiImpl
         request.setHmsSdkVersionName("2.6.3.301");
         request.setPlayerId(mPlayerId);
         request.setIsForceLogin(mIsForceLogin);
-        GameLoginPendingResultImpl2 pendingResult = new GameLoginPendingResultImpl2(mClient, "game.login", request);
-        return pendingResult;
+        return new GameLoginPendingResultImpl2(mClient, "game.login", request);
     }
     
     private static class GameAuthResult
@@ -670,7 +668,7 @@ class HuaweiGameApiImpl
             initTime = System.currentTimeMillis();
             mHandler.set(handler);
             mClient = apiClient;
-            mActivity = new WeakReference(activity);
+            mActivity = new WeakReference<Activity>(activity);
             mContext = activity.getApplicationContext();
             mIsForceLogin = isForceLogin;
             // Id persisted by an earlier login, if any; it is sent only when non-empty.
@@ -685,8 +683,7 @@ class HuaweiGameApiImpl
             {
                 request.setPlayerId(mPlayerId);
             }
-            GameLoginPendingResultImpl pendingResult = new GameLoginPendingResultImpl(mClient, "game.login", request);
-            return pendingResult;
+            return new GameLoginPendingResultImpl(mClient, "game.login", request);
         }
         else
         {
@@ -705,7 +702,7 @@ class HuaweiGameApiImpl
         HMSLog.i(TAG, "Enter showFloatWindow");
         if (apiClient != null && activity != null)
         {
-            mActivity = new WeakReference(activity);
+            mActivity = new WeakReference<Activity>(activity);
             SystemManager.getSystemNotifier().registerObserver(observer);
             if (BuoyCircleHelper.getInstance().isBuoyNeedShow())
             {
@@ -717,9 +714,8 @@ class HuaweiGameApiImpl
             }
             GameIsShowBuoyRequest request = new GameIsShowBuoyRequest();
             request.setCpID(apiClient.getCpID());
-            request.setHmsSdkVersionName(String.valueOf("2.6.3.301"));
-            IsShowBuoyPendingResultImpl pendingResult = new IsShowBuoyPendingResultImpl(apiClient, "game.isShowBuoy", request);
-            return pendingResult;
+            request.setHmsSdkVersionName("2.6.3.301");
+            return new IsShowBuoyPendingResultImpl(apiClient, "game.isShowBuoy", request);
         }
         else
         {
@@ -761,7 +757,6 @@ class HuaweiGameApiImpl
             else
             {
                 HMSLog.i(TAG, "showFloatWindow onComplete:" + resp.getStatusCode() + ", intent is null:" + (resp.getIntent() == null) + ",is show :" + resp.getIsShowBuoy() + ", clientVersionCode:" + resp.getClientVersionCode());
-                ShowFloatWindowResult result;
                 // A protocol reply is shown only until the protocol of type 1 has been reported
                 // through the observer.
                 if (resp.getStatusCode() == 7009 && resp.getIntent() != null)
@@ -786,7 +781,7 @@ class HuaweiGameApiImpl
                     BuoyCircleHelper.getInstance().setBuoyNeedShow(false);
                     BuoyCircleHelper.getInstance().removeBuoyCircle();
                 }
-                result = new ShowFloatWindowResult();
+                ShowFloatWindowResult result = new ShowFloatWindowResult();
                 result.setStatus(Status.SUCCESS);
                 return result;
             }
@@ -811,7 +806,7 @@ class HuaweiGameApiImpl
             {
                 AddPlayerInfoReq request = new AddPlayerInfoReq();
                 request.setCpID(apiClient.getCpID());
-                request.setHmsSdkVersionName(String.valueOf("2.6.3.301"));
+                request.setHmsSdkVersionName("2.6.3.301");
                 PlayerInfo info = new PlayerInfo();
                 info.setPlayerId(mPlayerId);
                 info.setRoleLevel(playerInfo.getRank());
@@ -819,8 +814,7 @@ class HuaweiGameApiImpl
                 info.setSocietyName(playerInfo.getSociaty());
                 info.setZone(playerInfo.getArea());
                 request.setPlayerInfo(info);
-                SavePlayerInfoPendingResultImpl pendingResult = new SavePlayerInfoPendingResultImpl(apiClient, "game.addplayerinfo", request);
-                return pendingResult;
+                return new SavePlayerInfoPendingResultImpl(apiClient, "game.addplayerinfo", request);
             }
         }
         else
@@ -879,8 +873,7 @@ class HuaweiGameApiImpl
             request.setPlayerId(mPlayerId);
         }
         login_status = LOGIN_STATUS.LOGIN_STATUS_LOGIN;
-        GameLoginPendingResultImpl pendingResult = new GameLoginPendingResultImpl(mClient, "game.login", request);
-        return pendingResult;
+        return new GameLoginPendingResultImpl(mClient, "game.login", request);
     }
     
     /**
@@ -888,7 +881,7 @@ class HuaweiGameApiImpl
      */
     private void notifyLoginResult(int code, GameUserData userData)
     {
-        GameLoginHandler handler = (GameLoginHandler)mHandler.get();
+        GameLoginHandler handler = mHandler.get();
         if (handler != null)
         {
             HMSLog.i(TAG, "notifyLoginResult:" + code);
@@ -904,8 +897,7 @@ class HuaweiGameApiImpl
     {
         GameUserData userData = new GameUserData();
         userData.setTs(loginInfo.getTs());
-        String playerId;
-        playerId = loginInfo.getPlayerId();
+        String playerId = loginInfo.getPlayerId();
         if (!TextUtils.isEmpty(playerId) && !playerId.equals(mPlayerId))
         {
             mPlayerId = playerId;
@@ -951,16 +943,14 @@ class HuaweiGameApiImpl
     {
         if (HuaweiApiAvailability.getInstance().isHuaweiMobileNoticeAvailable(mClient.getContext()) == 0)
         {
-            Object noticeResult = ConnectService.getNotice(mClient, 1, "2.6.3.301");
-            ((PendingResult)noticeResult).setResultCallback(new GetNoticeResultCallback());
+            ConnectService.getNotice(mClient, 1, "2.6.3.301").setResultCallback(new GetNoticeResultCallback());
         }
         else
         {
             GameNoticeRequest request = new GameNoticeRequest();
             request.setHmsSdkVersionName("2.6.3.301");
             request.setCpID(this.cpId);
-            GameNoticePendingResultImpl pendingResult = new GameNoticePendingResultImpl(mClient, "game.getnotice", request);
-            pendingResult.setResultCallback(new GameNoticeResultCallback());
+            new GameNoticePendingResultImpl(mClient, "game.getnotice", request).setResultCallback(new GameNoticeResultCallback());
         }
     }
     
@@ -996,7 +986,7 @@ class HuaweiGameApiImpl
                 }
                 else
                 {
-                    Activity validActivity = Util.getValidActivity((Activity)mActivity.get(), mClient.getTopActivity());
+                    Activity validActivity = Util.getValidActivity(mActivity.get(), mClient.getTopActivity());
                     if (validActivity == null)
                     {
                         HMSLog.e(TAG, "gameNotice no valid activity!");
@@ -1018,14 +1008,14 @@ class HuaweiGameApiImpl
         {
            if (result != null && result.getStatus().isSuccess())
            {
-               JosGetNoticeResp noticeResp = (JosGetNoticeResp)result.getValue();
+               JosGetNoticeResp noticeResp = result.getValue();
                Intent noticeIntent = noticeResp.getNoticeIntent();
                // Started only with an intent and status 0, and directly rather than through
                // BridgeActivity as in GameNoticePendingResultImpl.
                if (noticeIntent != null && noticeResp.getStatusCode() == 0)
                {
                    HMSLog.d(TAG, "get notice has intent.");
-                   Activity validActivity = Util.getValidActivity((Activity)mActivity.get(), mClient.getTopActivity());
+                   Activity validActivity = Util.getValidActivity(mActivity.get(), mClient.getTopActivity());
                    if (validActivity == null)
                    {
                        HMSLog.e(TAG, "showNotice no valid activity!");
@@ -1083,8 +1073,7 @@ class HuaweiGameApiImpl
         {
             RegisterGameReq request = new RegisterGameReq();
             request.setPid(String.valueOf(android.os.Process.myPid()));
-            HardwareCapabilityResultImpl pendingResult = new HardwareCapabilityResultImpl(client, "game.registerGame", request);
-            return pendingResult;
+            return new HardwareCapabilityResultImpl(client, "game.registerGame", request);
         }
     }
     
@@ -1145,8 +1134,7 @@ class HuaweiGameApiImpl
         else
         {
             GameGetPhoneInfoReq request = new GameGetPhoneInfoReq();
-            GetTemperatureResultImpl pendingResult = new GetTemperatureResultImpl(hmsClient, "game.getPhoneInfo", request);
-            return pendingResult;
+            return new GetTemperatureResultImpl(hmsClient, "game.getPhoneInfo", request);
         }
     }
     
@@ -1445,7 +1433,7 @@ class HuaweiGameApiImpl
             {
             	return;
             }
-            Map hiAnalyticsInfo = new HashMap();
+            Map<String, String> hiAnalyticsInfo = new HashMap<String, String>();
             hiAnalyticsInfo.put("package", hmsClient.getPackageName());
             hiAnalyticsInfo.put("sdk_ver", String.valueOf(20603301));
             String appId = null;
@@ -1480,10 +1468,9 @@ class HuaweiGameApiImpl
         HMSLog.i(TAG, "Enter getPlayerCertificationInfo");
         GetPlayerCertificationInfoRequest request = new GetPlayerCertificationInfoRequest();
         request.setCpID(apiClient.getCpID());
-        request.setHmsSdkVersionName(String.valueOf("2.6.3.301"));
+        request.setHmsSdkVersionName("2.6.3.301");
         this.mClient = apiClient;
-        GetPlayerCertificationInfoImpl pendingResult = new GetPlayerCertificationInfoImpl(apiClient, "game.getCertificationInfo", request);
-        return pendingResult;
+        return new GetPlayerCertificationInfoImpl(apiClient, "game.getCertificationInfo", request);
     }
     
     private static class GetPlayerCertificationInfoImpl
@@ -1520,9 +1507,8 @@ class HuaweiGameApiImpl
         HMSLog.i(TAG, "Enter getPlayerCertificationInfo");
         GetPlayerCertificationIntentRequest request = new GetPlayerCertificationIntentRequest();
         request.setCpID(apiClient.getCpID());
-        request.setHmsSdkVersionName(String.valueOf("2.6.3.301"));
-        GetPlayerCertificationIntentImpl pendingResult = new GetPlayerCertificationIntentImpl(apiClient, "game.getCertificationIntent", request);
-        return pendingResult;
+        request.setHmsSdkVersionName("2.6.3.301");
+        return new GetPlayerCertificationIntentImpl(apiClient, "game.getCertificationIntent", request);
     }
     
     private static class GetPlayerCertificationIntentImpl
