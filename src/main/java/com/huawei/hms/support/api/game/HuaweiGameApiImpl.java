@@ -338,9 +338,9 @@ class HuaweiGameApiImpl
         {
             if (initTime != 0L && loginTime != 0L)
             {
-                long cost = loginTime - initTime;
-                long count = System.currentTimeMillis() - loginTime;
-                bi = System.currentTimeMillis() + "|" + cost + "|" + count;
+                long loginCost = loginTime - initTime;
+                long authCost = System.currentTimeMillis() - loginTime;
+                bi = System.currentTimeMillis() + "|" + loginCost + "|" + authCost;
                 gameLoginBiReport(mContext, "15100306", bi);
             }
             GameUserData userData = createGameUserData(gameLoginResp);
@@ -398,9 +398,9 @@ class HuaweiGameApiImpl
             userData.setIsAuth(0);
             notifyLoginResult(0, userData);
             login_status = LOGIN_STATUS.LOGIN_STATUS_AUTH;
-            // The outcome is handled in GameLoginPendingResultImpl2.onComplete; this callback does
+            // The outcome is handled in GameAuthPendingResultImpl.onComplete; this callback does
             // nothing.
-            this.loginAgain().setResultCallback(new GameAuthResult());
+            this.loginAgain().setResultCallback(new GameAuthResultCallback());
         }
         else
         {
@@ -506,13 +506,13 @@ class HuaweiGameApiImpl
         }
     }
     
-    private static void startBridgeActivityProtocol(Activity activity, Intent intent, int flags)
+    private static void startBridgeActivityProtocol(Activity activity, Intent intent, int protocolType)
     {
         if (activity != null && !activity.isFinishing())
         {
             Intent bridgeIntent = BridgeActivity.getIntentStartBridgeActivity(activity, GameProtocolWizard.class.getName());
             bridgeIntent.putExtra("intent.extra.intent", intent);
-            bridgeIntent.putExtra("intent.extra.protocol.type", flags);
+            bridgeIntent.putExtra("intent.extra.protocol.type", protocolType);
             activity.startActivity(bridgeIntent);
         }
     }
@@ -529,13 +529,13 @@ class HuaweiGameApiImpl
         request.setHmsSdkVersionName("2.6.3.301");
         request.setPlayerId(mPlayerId);
         request.setIsForceLogin(mIsForceLogin);
-        return new GameLoginPendingResultImpl2(mClient, "game.login", request);
+        return new GameAuthPendingResultImpl(mClient, "game.login", request);
     }
     
-    private static class GameAuthResult
+    private static class GameAuthResultCallback
         implements ResultCallback<GameLoginResult>
     {
-        private GameAuthResult()
+        private GameAuthResultCallback()
         {
         }
         
@@ -549,9 +549,9 @@ class HuaweiGameApiImpl
      * onResultLogin. onError resets the state so a failed request does not leave login()
      * throttled.
      */
-    private class GameLoginPendingResultImpl2 extends PendingResultImpl<GameLoginResult, GameLoginResp>
+    private class GameAuthPendingResultImpl extends PendingResultImpl<GameLoginResult, GameLoginResp>
     {
-        private GameLoginPendingResultImpl2(ApiClient client, String apiName, IMessageEntity entity)
+        private GameAuthPendingResultImpl(ApiClient client, String apiName, IMessageEntity entity)
         {
             super(client, apiName, entity);
         }
@@ -1234,7 +1234,7 @@ class HuaweiGameApiImpl
         // calls 1 to 20 within the same second pass and the 21st returns false. The first call in
         // the next second resets the count to 1. Rejected calls are not counted. Twenty calls at
         // x.999 s followed by twenty in the next second all pass.
-        boolean canDownGrade = true;
+        boolean withinLimit = true;
         long nowSecond = System.currentTimeMillis() / 1000L;
         if (initSecond == -1L)
         {
@@ -1245,7 +1245,7 @@ class HuaweiGameApiImpl
         {
             if (time >= limitTimes)
             {
-                canDownGrade = false;
+                withinLimit = false;
             }
             else
             {
@@ -1257,7 +1257,7 @@ class HuaweiGameApiImpl
             time = 1;
             initSecond = nowSecond;
         }
-        return canDownGrade;
+        return withinLimit;
     }
     
     /**
